@@ -1,0 +1,7 @@
+package com.prisario.appwall;
+
+/**
+ * Has no members and is referenced by none of these files.
+ */
+class Placeholder {
+}
