@@ -115,6 +115,7 @@ public class GiftItem {
             Intent intent = new Intent();
             intent.setClass(context, GiftShowActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            GiftShowActivity.shownItem = this;
             context.startActivity(intent);
         }
     }
