@@ -5,6 +5,8 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
 import android.net.Uri;
 import android.provider.MediaStore;
 
@@ -28,6 +30,35 @@ import photo.view.hd.gallery.model.ImageItem;
 public class PathUtil {
     public static void openVideo(Context context, ImageItem displayedImage) {
         ((MainActivity) context).getHandler().post(new VideoLauncher(displayedImage, context));
+    }
+
+    /**
+     * The title for an opened URI: a file URI gives its path, any other URI its whole text.
+     */
+    public static String fromUri(Uri uri) {
+        return "file".equals(uri.getScheme()) ? uri.getPath() : uri.toString();
+    }
+
+    /**
+     * The picture at path, sampled down while decoding, turned by rotation degrees and scaled
+     * so that its longer side is at most maxSize; null when it cannot be read.
+     */
+    public static Bitmap decodeScaled(String path, float rotation, int maxSize) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        options.inSampleSize = Math.max(1, Math.max(options.outWidth, options.outHeight) / maxSize);
+        options.inJustDecodeBounds = false;
+        Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+        if (bitmap == null) {
+            return null;
+        }
+        if (rotation % 360 != 0) {
+            Matrix matrix = new Matrix();
+            matrix.setRotate(rotation);
+            bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+        }
+        return scaleBitmap(bitmap, maxSize);
     }
 
     /**

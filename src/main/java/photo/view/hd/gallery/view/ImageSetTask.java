@@ -1,6 +1,6 @@
 package photo.view.hd.gallery.view;
 
-import photo.view.hd.gallery.menu.ImageItem;
+import photo.view.hd.gallery.model.ImageItem;
 
 /**
  * Calls setImageItem later when posted to a handler.
