@@ -359,6 +359,11 @@ public final class PhotoEditorResourceIds {
          * drawables.
          */
         public static final int redo_button = R.id.redo_button;
+        /**
+         * rotate_button and flip_button are the two edits of photoeditor_main.
+         */
+        public static final int rotate_button = R.id.rotate_button;
+        public static final int flip_button = R.id.flip_button;
         public static final int save_button = R.id.save_button;
         public static final int scroll_view = R.id.scroll_view;
         public static final int second_bar = R.id.second_bar;

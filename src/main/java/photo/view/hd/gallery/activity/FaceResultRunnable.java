@@ -28,7 +28,7 @@ class FaceResultRunnable implements Runnable {
         // says.
         if (task.activity.cropImageView.highlights.size() == 1) {
             task.activity.activeHighlight = task.activity.cropImageView.highlights.get(0);
-            task.activity.activeHighlight.setFocus(true);
+            task.activity.activeHighlight.setFocused(true);
         }
         if (task.faceCount > 1) {
             Toast.makeText(task.activity, R.string.multiface_crop_help, Toast.LENGTH_SHORT).show();

@@ -1,12 +1,16 @@
 package photo.view.hd.gallery.activity;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaScannerConnection;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 
+import photo.view.hd.gallery.R;
+import photo.view.hd.gallery.model.ImageItem;
 import photo.view.hd.gallery.ui.browser.PhotoBrowser;
 
 /**
@@ -60,5 +64,46 @@ public class MainActivity extends Activity {
      */
     public boolean acceptsType(String type) {
         return type != null && (type.startsWith("video/") || type.equals("*/*"));
+    }
+
+    /**
+     * 120: PasteActivity chose a folder, so the selection is copied or moved there. 100:
+     * CropActivity saved a picture, which is scanned into the media store.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK) {
+            return;
+        }
+        if (requestCode == 120) {
+            mainView.getFileOperator().execute(data.getIntExtra("operation", -1), mainView.getSelectedItems(), data.getStringExtra("path"));
+            mainView.exitSelectionMode();
+            mainView.refresh();
+        } else if (requestCode == 100) {
+            ImageItem item = new ImageItem();
+            item.filePath = data.getData().getPath();
+            item.mimeType = "image/jpeg";
+            ProgressDialog dialog = ProgressDialog.show(this, "", getText(R.string.loading_new), true, false);
+            scanner = new MediaScannerConnection(this, new MainMediaScanClient(this, item.filePath, item, dialog, data.getExtras()));
+            scanner.connect();
+        }
+    }
+
+    /**
+     * The scan of a saved picture ended with uri: in pick mode it goes back to the caller with
+     * extras, otherwise the main view shows it.
+     */
+    static void finishMediaScan(MainActivity activity, Bundle extras, String uri) {
+        if (activity.isPickMode()) {
+            Intent result = new Intent().setData(Uri.parse(uri));
+            if (extras != null) {
+                result.putExtras(extras);
+            }
+            activity.setResult(RESULT_OK, result);
+            activity.handler.post(new MainFinishRunnable(activity));
+        } else {
+            activity.mainView.refresh();
+        }
     }
 }

@@ -44,6 +44,10 @@ public class PathUtil {
      * so that its longer side is at most maxSize; null when it cannot be read.
      */
     public static Bitmap decodeScaled(String path, float rotation, int maxSize) {
+        // A missing file is not opened at all: under Robolectric the open would create it.
+        if (!new File(path).isFile()) {
+            return null;
+        }
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, options);
@@ -241,6 +245,35 @@ public class PathUtil {
         }
 
         return writable;
+    }
+
+    /**
+     * Writes bitmap as a new JPEG beside the file at path, named after it and the current time;
+     * null when it cannot be written.
+     */
+    public static File saveJpegBeside(String path, Bitmap bitmap) {
+        File source = new File(path);
+        String name = source.getName();
+        int dot = name.lastIndexOf('.');
+        File file = new File(source.getParentFile(), (dot > 0 ? name.substring(0, dot) : name) + "_" + System.currentTimeMillis() + ".jpg");
+        FileOutputStream out = null;
+        try {
+            out = new FileOutputStream(file);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            return file;
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
+        } finally {
+            closeQuietly(out);
+        }
+    }
+
+    /**
+     * True for an existing directory that isDirWritable accepts.
+     */
+    public static boolean isUsableVolume(String path) {
+        return new File(path).isDirectory() && isDirWritable(path);
     }
 
     /**

@@ -360,7 +360,7 @@ public class CropHighlightView {
 		cropRect = mapToDisplay();
 	}
 
-	public void initialize(Matrix imageMatrix, Rect rect, RectF imageRect,
+	public void setup(Matrix imageMatrix, Rect rect, RectF imageRect,
 			boolean circle, boolean square) {
 
 		// A circle always keeps a fixed 1:1 shape.

@@ -16,7 +16,7 @@ import photo.view.hd.gallery.model.MediaItem;
 
 /**
  * The grid's thumbnails: pictures sampled from their files and turned by their rotation, a plain
- * placeholder for a video.
+ * placeholder for a video; selected ones are tinted.
  */
 class BrowserAdapter extends BaseAdapter {
     static final int THUMBNAIL_DP = 96;
@@ -56,6 +56,11 @@ class BrowserAdapter extends BaseAdapter {
             view.setImageDrawable(new ColorDrawable(0xff455a64));
         } else {
             view.setImageBitmap(PathUtil.decodeScaled(item.filePath, item.rotation, size));
+        }
+        if (owner.selection.contains(item)) {
+            view.setColorFilter(0x8033b5e5);
+        } else {
+            view.clearColorFilter();
         }
         return view;
     }

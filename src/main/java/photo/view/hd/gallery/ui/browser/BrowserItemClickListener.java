@@ -10,12 +10,14 @@ import com.lb.library.AndroidUtil;
 
 import photo.view.hd.gallery.menu.PathUtil;
 import photo.view.hd.gallery.model.ImageItem;
+import photo.view.hd.gallery.model.MediaItem;
 
 /**
- * A tap on a thumbnail: in pick mode it returns the item; otherwise a video plays and a picture
- * shows full screen.
+ * A tap on a thumbnail: in selection mode it adds or removes the item; in pick mode it returns
+ * the item; otherwise a video plays and a picture shows full screen. A long press selects the item
+ * and opens the action sheet.
  */
-class BrowserItemClickListener implements AdapterView.OnItemClickListener {
+class BrowserItemClickListener implements AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener {
     final PhotoBrowser owner;
 
     BrowserItemClickListener(PhotoBrowser owner) {
@@ -25,7 +27,12 @@ class BrowserItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         ImageItem item = (ImageItem) owner.adapter.getItem(position);
-        if (owner.activity.isPickMode()) {
+        if (owner.selectionMode) {
+            if (!owner.selection.remove(item)) {
+                owner.selection.add(item);
+            }
+            owner.adapter.notifyDataSetChanged();
+        } else if (owner.activity.isPickMode()) {
             owner.activity.setResult(Activity.RESULT_OK, new Intent().setData(Uri.parse(item.contentUri)));
             AndroidUtil.end(owner.activity);
         } else if (item.getMediaType() == 1) {
@@ -33,5 +40,17 @@ class BrowserItemClickListener implements AdapterView.OnItemClickListener {
         } else {
             owner.showFullScreen(item);
         }
+    }
+
+    @Override
+    public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+        MediaItem item = owner.adapter.getItem(position);
+        owner.selectionMode = true;
+        if (!owner.selection.contains(item)) {
+            owner.selection.add(item);
+        }
+        owner.adapter.notifyDataSetChanged();
+        owner.openActionSheet();
+        return true;
     }
 }
