@@ -33,6 +33,8 @@ import org.robolectric.shadows.ShadowToast;
 import photo.view.hd.gallery.menu.PathUtil;
 import photo.view.hd.gallery.model.ImageItem;
 
+import wallpaper.WallpaperManagerShadow;
+
 /**
  * The start: the host's part, run under Robolectric by the README's start command. It registers
  * the media-store stand-in, copies the pictures and videos of -Dpictures into external storage and
@@ -88,6 +90,10 @@ public class GalleryStart {
             System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
         }
         print(activity.getWindow().getDecorView());
+        Bitmap wallpaper = WallpaperManagerShadow.getWallpaper();
+        if (wallpaper != null) {
+            System.out.println("Wallpaper set: " + wallpaper.getWidth() + "x" + wallpaper.getHeight());
+        }
         Intent next = shadowOf(activity).getNextStartedActivity();
         if (next != null) {
             System.out.println("It started: " + next);

@@ -7,9 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import static photo.view.hd.gallery.GalleryTestSupport.idle;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 
@@ -18,24 +18,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import photo.view.hd.gallery.GalleryTestSupport;
 import photo.view.hd.gallery.R;
 
+import wallpaper.WallpaperManagerShadow;
+
 /**
- * Set as wallpaper. WallpaperManager cannot load under Robolectric at SDK 35, so the background
- * thread fails at that call; a plain Application keeps CrashHandler from ending the JVM then.
+ * Set as wallpaper, through the wallpaper service's stand-in and the app's own MyApplication.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImagePickerActivityTest {
 
     @Test
-    public void showsProgressThenEndsWithOk() throws Exception {
+    public void setsThePictureAsWallpaperThenEndsWithOk() throws Exception {
         GalleryTestSupport.registerMediaStore();
-        Uri picture = GalleryTestSupport.picture("wall.png", 20, 20, Color.GRAY, 1000L);
+        Uri picture = GalleryTestSupport.picture("wall.png", 30, 20, Color.BLUE, 1000L);
         Intent intent = new Intent(Intent.ACTION_ATTACH_DATA).setDataAndType(picture, "image/png");
         assertEquals(ImagePickerActivity.class.getName(),
                 RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name);
@@ -47,6 +48,10 @@ public class ImagePickerActivityTest {
             Thread.sleep(10);
             idle();
         }
+        Bitmap wallpaper = WallpaperManagerShadow.getWallpaper();
+        assertEquals(30, wallpaper.getWidth());
+        assertEquals(20, wallpaper.getHeight());
+        assertEquals(Color.BLUE, wallpaper.getPixel(15, 10));
         assertFalse(dialog.isShowing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
