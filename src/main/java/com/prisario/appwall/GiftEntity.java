@@ -148,6 +148,14 @@ public class GiftEntity {
 	}
 
 	/**
+	 * From the package name alone, as equals.
+	 */
+	@Override
+	public int hashCode() {
+		return packageName == null ? 0 : packageName.hashCode();
+	}
+
+	/**
 	 * Leaves out clickCount, priority and isNew.
 	 */
 	@Override

@@ -24,6 +24,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 import org.junit.Test;
@@ -101,6 +102,7 @@ public class GiftWallTest {
 
         assertEquals(2, adapter.positionOf(entity("c.three", "other")));
         assertEquals(-1, adapter.positionOf(entity("d.absent", null)));
+        assertTrue(new HashSet<GiftEntity>(entities).contains(entity("b.two", "other")));
     }
 
     @Test
