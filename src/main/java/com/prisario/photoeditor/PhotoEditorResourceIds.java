@@ -290,27 +290,22 @@ public final class PhotoEditorResourceIds {
     }
 
     /**
-     * Unlike the other groups, these IDs are fixed integer literals, not references to R. They do
-     * not follow R when resources are regenerated, so each value must equal the ID the build
-     * assigns to that resource at runtime.
+     * Style resource IDs, each mirroring one R.style entry, so they follow R when resources are
+     * regenerated.
      */
     public static final class PhotoEditorViewIds {
-        /**
-         * The literals run consecutively from PhotoEditorEffect to PhotoEditorTransparentDialog in
-         * alphabetical name order. Inserting or removing an entry shifts the literals after it.
-         */
-        public static final int PhotoEditorEffect = 2131296421;
-        public static final int PhotoEditorEffectIcon = 2131296422;
-        public static final int PhotoEditorEffectLabel = 2131296423;
-        public static final int PhotoEditorEffectsBar = 2131296424;
-        public static final int PhotoEditorEffectsContainer = 2131296425;
-        public static final int PhotoEditorEffectsMenuActionButton = 2131296426;
-        public static final int PhotoEditorEffectsMenuContainer = 2131296427;
-        public static final int PhotoEditorFullscreenToolView = 2131296428;
-        public static final int PhotoEditorImageActionButton = 2131296429;
-        public static final int PhotoEditorSpinnerProgressDialog = 2131296430;
-        public static final int PhotoEditorTextActionButton = 2131296431;
-        public static final int PhotoEditorTransparentDialog = 2131296432;
+        public static final int PhotoEditorEffect = R.style.PhotoEditorEffect;
+        public static final int PhotoEditorEffectIcon = R.style.PhotoEditorEffectIcon;
+        public static final int PhotoEditorEffectLabel = R.style.PhotoEditorEffectLabel;
+        public static final int PhotoEditorEffectsBar = R.style.PhotoEditorEffectsBar;
+        public static final int PhotoEditorEffectsContainer = R.style.PhotoEditorEffectsContainer;
+        public static final int PhotoEditorEffectsMenuActionButton = R.style.PhotoEditorEffectsMenuActionButton;
+        public static final int PhotoEditorEffectsMenuContainer = R.style.PhotoEditorEffectsMenuContainer;
+        public static final int PhotoEditorFullscreenToolView = R.style.PhotoEditorFullscreenToolView;
+        public static final int PhotoEditorImageActionButton = R.style.PhotoEditorImageActionButton;
+        public static final int PhotoEditorSpinnerProgressDialog = R.style.PhotoEditorSpinnerProgressDialog;
+        public static final int PhotoEditorTextActionButton = R.style.PhotoEditorTextActionButton;
+        public static final int PhotoEditorTransparentDialog = R.style.PhotoEditorTransparentDialog;
     }
 
     /**

@@ -116,6 +116,8 @@ public class PhotoEditorActivityTest {
     @Test
     public void cancelClosesWithoutSavingAndAnUnreadablePathCloses() {
         PhotoEditorActivity editor = edit(original.getAbsolutePath(), 0);
+        assertEquals("PhotoEditorTransparentDialog", editor.getResources().getResourceEntryName(
+                PhotoEditorResourceIds.PhotoEditorViewIds.PhotoEditorTransparentDialog));
         editor.findViewById(PhotoEditorResourceIds.ViewIds.cancel_button).performClick();
         assertTrue(editor.isFinishing());
         assertEquals(1, original.getParentFile().list().length);
