@@ -44,7 +44,8 @@ class MainMediaScanClient implements MediaScannerConnection.MediaScannerConnecti
 
     @Override
     public void onScanCompleted(String path, Uri uri) {
-        finishScanning(uri.toString());
+        // A file the scanner could not index gives no Uri.
+        finishScanning(uri != null ? uri.toString() : "");
     }
 
     /**

@@ -55,7 +55,7 @@ class MainStartupThread extends Thread {
                 boolean viewSlideshow = activity.getIntent().getBooleanExtra("slideshow", false);
                 UriDataSource uriSource = new UriDataSource(activity, dataUri.toString(), viewSlideshow);
 
-                activity.mainView.setDataSource(imageListSource);
+                activity.mainView.setDataSource(uriSource);
                 activity.mainView.setTitle(true, PathUtil.fromUri(dataUri));
                 // A slideshow only starts when the URI holds several items and the "slideshow"
                 // extra is true.

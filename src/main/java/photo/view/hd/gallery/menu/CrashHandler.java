@@ -54,7 +54,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         if (ex != null) {
             StringBuffer buf = new StringBuffer();
             // The same timestamp goes into the log body and the file name.
-            String time = new SimpleDateFormat("yyyy_MM_dd_hh_mm_ss",
+            String time = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss",
                     Locale.getDefault()).format(new Date(System
                     .currentTimeMillis()));
             buf.append("Time: " + time).append("\n");

@@ -1,6 +1,7 @@
 package photo.view.hd.gallery.menu;
 
 import android.content.ContentResolver;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
@@ -234,6 +235,7 @@ public class PathUtil {
                     FileOutputStream fos = new FileOutputStream(file);
                     fos.write(1);
                     fos.flush();
+                    fos.close();
                 }
             }
         } catch (IOException e) {
@@ -367,13 +369,13 @@ public class PathUtil {
         newPhoto.previewUri = newPhoto.contentUri;
         newPhoto.smallThumbnailUri = newPhoto.contentUri;
         newPhoto.filePath = destFile.getAbsolutePath();
-        newPhoto.id = 16842960L;
+        newPhoto.id = insertUri != null ? ContentUris.parseId(insertUri) : -1L;
         newPhoto.dateModified = destFile.lastModified();
         newPhoto.dateAdded = destFile.lastModified();
         newPhoto.dateTaken = destFile.lastModified();
 
-        if (deleteOldRecord) {
-            // The old row is removed after the insert call.
+        if (deleteOldRecord && insertUri != null) {
+            // The old row is removed only once the new one is in.
             cr.delete(uri, null, null);
         }
 

@@ -83,11 +83,16 @@ public class SlideShowView extends SurfaceView implements SurfaceHolder.Callback
 
 	@Override
 	public void surfaceCreated(SurfaceHolder surfaceholder) {
+		running = true;
 		handler.post(frameTask);
 	}
 
 	@Override
-	public void surfaceDestroyed(SurfaceHolder surfaceholder) {}
+	public void surfaceDestroyed(SurfaceHolder surfaceholder) {
+		// Frames stop with the surface; surfaceCreated starts them again.
+		running = false;
+		handler.removeCallbacks(frameTask);
+	}
 
 	public void drawFrame() {
 		SurfaceHolder holder = getHolder();
@@ -138,6 +143,9 @@ public class SlideShowView extends SurfaceView implements SurfaceHolder.Callback
 						canvas.drawBitmap(currentBitmap, currentSrc, currentDst, paint);
 					}
 					panRect(currentDst, currentMotion, delta);
+				} else {
+					// No slide yet: the first one starts its 2 s from the frame that loads it.
+					elapsedTime = 0L;
 				}
 			}
 		} finally {

@@ -1,6 +1,7 @@
 package photo.view.hd.gallery.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import static photo.view.hd.gallery.GalleryTestSupport.picture;
 import static photo.view.hd.gallery.GalleryTestSupport.startMain;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -30,6 +32,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import photo.view.hd.gallery.GalleryTestSupport;
 import photo.view.hd.gallery.R;
+import photo.view.hd.gallery.model.ImageItem;
 import photo.view.hd.gallery.ui.browser.GridViewTap;
 import photo.view.hd.gallery.view.CropImageView;
 
@@ -150,5 +153,13 @@ public class CropActivityTest {
         assertNotNull(back.getData());
         assertEquals("content", back.getData().getScheme());
         assertEquals(1, back.getIntExtra("aspectX", 0));
+    }
+
+    @Test
+    public void aScanThatIndexesNothingStillEnds() throws Exception {
+        MainActivity main = startMain(new Intent(Intent.ACTION_MAIN));
+        ProgressDialog dialog = ProgressDialog.show(main, "", "", true, false);
+        new MainMediaScanClient(main, "/notes.txt", new ImageItem(), dialog, null).onScanCompleted("/notes.txt", null);
+        assertFalse(dialog.isShowing());
     }
 }

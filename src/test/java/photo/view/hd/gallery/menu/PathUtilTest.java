@@ -1,21 +1,29 @@
 package photo.view.hd.gallery.menu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
+import android.content.ContentUris;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
+import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+
+import photo.view.hd.gallery.GalleryTestSupport;
+import photo.view.hd.gallery.model.ImageItem;
 
 /**
  * PathUtil's own helpers.
@@ -61,5 +69,18 @@ public class PathUtilTest {
         assertEquals(100, tall.getHeight());
         Bitmap small = Bitmap.createBitmap(50, 80, Bitmap.Config.ARGB_8888);
         assertSame(small, PathUtil.scaleBitmap(small, 100));
+    }
+
+    @Test
+    public void aRelocatedRecordTakesTheNewRowsId() throws Exception {
+        GalleryTestSupport.registerMediaStore();
+        ImageItem item = new ImageItem();
+        item.contentUri = GalleryTestSupport.picture("a.png", 4, 4, Color.RED, 1000L).toString();
+        item.filePath = GalleryTestSupport.file("a.png").getAbsolutePath();
+        String folder = new File(item.filePath).getParentFile().getParent() + "/Copies";
+        PathUtil.relocateFile(item, folder, false);
+        ImageItem copy = PathUtil.relocateMediaRecord(RuntimeEnvironment.getApplication().getContentResolver(), item, folder, false);
+        assertEquals(ContentUris.parseId(Uri.parse(copy.contentUri)), copy.id);
+        assertNotEquals(ContentUris.parseId(Uri.parse(item.contentUri)), copy.id);
     }
 }

@@ -2,6 +2,7 @@ package photo.view.hd.gallery.ui.browser;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -18,6 +19,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
@@ -26,6 +28,7 @@ import android.widget.ImageView;
 import android.widget.VideoView;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,6 +49,7 @@ import photo.view.hd.gallery.activity.base.MyApplication;
 import photo.view.hd.gallery.data.source.SlideShowDataSource;
 import photo.view.hd.gallery.menu.CrashHandler;
 import photo.view.hd.gallery.model.ImageItem;
+import photo.view.hd.gallery.view.SlideShowView;
 
 /**
  * The gallery's jobs from its start, through MainActivity as the program starts it.
@@ -111,12 +115,15 @@ public class GalleryStartTest {
         Uri file = Uri.fromFile(GalleryTestSupport.file("older.png"));
         MainActivity single = startMain(new Intent(Intent.ACTION_VIEW).setDataAndType(file, "image/png").putExtra("slideshow", true));
         assertEquals(file.getPath(), single.mainView.titleView.getText().toString());
+        assertEquals(1, single.mainView.adapter.getCount());
+        assertEquals("older.png", name(single, 0));
         assertEquals(View.VISIBLE, single.mainView.titleView.getVisibility());
         assertNull(shadowOf(single).getNextStartedActivity());
 
         Uri collection = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         MainActivity all = startMain(new Intent(Intent.ACTION_VIEW).setDataAndType(collection, "image/*").putExtra("slideshow", true));
         assertEquals(collection.toString(), all.mainView.titleView.getText().toString());
+        assertEquals(2, all.mainView.adapter.getCount());
         assertEquals(SlideShowActivity.class.getName(), shadowOf(all).getNextStartedActivity().getComponent().getClassName());
 
         MainActivity noExtra = startMain(new Intent(Intent.ACTION_VIEW).setDataAndType(collection, "image/*"));
@@ -186,6 +193,19 @@ public class GalleryStartTest {
         assertColor(Color.BLUE, first);
         assertEquals(Color.RED, source.loadBitmap(RuntimeEnvironment.getApplication(), 1).getPixel(0, 0));
         assertEquals(first, source.loadBitmap(RuntimeEnvironment.getApplication(), 4).getPixel(0, 0));
+    }
+
+    @Test
+    public void slideshowFramesStopWithTheSurfaceAndStartAgainWithIt() {
+        SlideShowView view = new SlideShowView(RuntimeEnvironment.getApplication());
+        view.surfaceCreated(view.getHolder());
+        idle();
+        assertNotEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
+        view.surfaceDestroyed(view.getHolder());
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
+        view.surfaceCreated(view.getHolder());
+        idle();
+        assertNotEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 
     @Test
