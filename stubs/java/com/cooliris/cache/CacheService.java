@@ -8,7 +8,7 @@ public final class CacheService {
     /**
      * Whether the cache is ready; with no cache kept it never is.
      */
-    public static boolean a(boolean defaultConfiguration) {
+    public static boolean isCacheReady(boolean defaultConfiguration) {
         return false;
     }
 }

@@ -23,9 +23,8 @@ class MainStartupThread extends Thread {
 
     @Override
     public void run() {
-        boolean defaultConfiguration = false;
-        // When CacheService.a returns false, a loading message is shown first.
-        if (!CacheService.a(defaultConfiguration)) {
+        // When the cache is not ready, a loading message is shown first.
+        if (!CacheService.isCacheReady(false)) {
             activity.showMessage(activity.getResources().getString(R.string.loading_new), 1);
         }
 
