@@ -116,8 +116,8 @@ class FaceDetectRunnable implements Runnable {
         // 0.25 becomes 4.
         scale = 1F / scale;
         if (faceDetectBitmap != null && activity.faceDetectEnabled) {
-            FaceDetector egyptianDude = new FaceDetector(faceDetectBitmap.getWidth(), faceDetectBitmap.getHeight(), faces.length);
-            faceCount = egyptianDude.findFaces(faceDetectBitmap, faces);
+            FaceDetector detector = new FaceDetector(faceDetectBitmap.getWidth(), faceDetectBitmap.getHeight(), faces.length);
+            faceCount = detector.findFaces(faceDetectBitmap, faces);
         }
         // The copy is freed unless createBitmap returned the source itself.
         if (faceDetectBitmap != null && faceDetectBitmap != activity.bitmap) {

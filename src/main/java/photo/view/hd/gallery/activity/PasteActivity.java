@@ -143,10 +143,10 @@ public class PasteActivity extends Activity implements View.OnClickListener, Ada
     private void loadVolumes() {
         rootVolumes.clear();
         String[] volumes = null;
-        final StorageManager mm = (StorageManager) getSystemService(Context.STORAGE_SERVICE);
+        final StorageManager storageManager = (StorageManager) getSystemService(Context.STORAGE_SERVICE);
         try {
-            final Method getVolumePaths = mm.getClass().getMethod("getVolumePaths");
-            volumes = (String[]) getVolumePaths.invoke(mm);
+            final Method getVolumePaths = storageManager.getClass().getMethod("getVolumePaths");
+            volumes = (String[]) getVolumePaths.invoke(storageManager);
         } catch (Exception e) {
             e.printStackTrace();
         }

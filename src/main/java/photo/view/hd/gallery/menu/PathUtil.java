@@ -212,8 +212,8 @@ public class PathUtil {
             if (closeable != null) {
                 closeable.close();
             }
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

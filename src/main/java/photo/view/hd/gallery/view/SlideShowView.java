@@ -63,7 +63,7 @@ public class SlideShowView extends SurfaceView implements SurfaceHolder.Callback
 	}
 
 	@Override
-	public void surfaceChanged(SurfaceHolder surfaceholder, int i, int width,
+	public void surfaceChanged(SurfaceHolder surfaceholder, int format, int width,
 							   int height) {
 		// Restarts frames and refits the source crop to the new surface size.
 		handler.post(frameTask);
