@@ -27,7 +27,6 @@ class FaceDetectRunnable implements Runnable {
     }
 
     final void cropToFace(Face face) {
-        boolean aspectLocked = false;
         PointF midPoint = new PointF();
         // The box half-size is twice the eye distance in full-size pixels. For example, eyes 20px
         // apart at scale 4 give r = 160.
@@ -58,12 +57,11 @@ class FaceDetectRunnable implements Runnable {
             faceRect.inset(faceRect.bottom - imageRect.bottom, faceRect.bottom - imageRect.bottom);
         }
         // The aspect is locked only when both aspectX and aspectY are non-zero.
-        hv.setup(imageMatrix, imageRect, faceRect, activity.circleCrop, activity.aspectX != 0 && activity.aspectY != 0 ? true : aspectLocked);
+        hv.setup(imageMatrix, imageRect, faceRect, activity.circleCrop, activity.aspectX != 0 && activity.aspectY != 0);
         activity.cropImageView.addHighlight(hv);
     }
 
     final void cropToCenter() {
-        boolean aspectLocked = false;
         int width;
         int height;
         CropHighlightView hv = new CropHighlightView(activity.cropImageView);
@@ -88,7 +86,7 @@ class FaceDetectRunnable implements Runnable {
         int x = (bitmapWidth - width) / 2;
         int y = (bitmapHeight - height) / 2;
         RectF cropRect = new RectF(x, y, x + width, y + height);
-        hv.setup(imageMatrix, imageRect, cropRect, activity.circleCrop, activity.aspectX != 0 && activity.aspectY != 0 ? true : aspectLocked);
+        hv.setup(imageMatrix, imageRect, cropRect, activity.circleCrop, activity.aspectX != 0 && activity.aspectY != 0);
         activity.cropImageView.addHighlight(hv);
     }
 

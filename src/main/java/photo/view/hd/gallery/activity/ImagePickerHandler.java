@@ -26,8 +26,7 @@ class ImagePickerHandler extends Handler {
         // RESULT_OK.
         switch (message.what) {
             case 0: {
-                CharSequence message2 = activity.getText(R.string.wallpaper);
-                activity.progressDialog = ProgressDialog.show(activity, "", message2, true, false);
+                activity.progressDialog = ProgressDialog.show(activity, "", activity.getText(R.string.wallpaper), true, false);
                 break;
             }
             case 1: {

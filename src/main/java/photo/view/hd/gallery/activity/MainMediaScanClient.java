@@ -53,7 +53,7 @@ class MainMediaScanClient implements MediaScannerConnection.MediaScannerConnecti
      */
     public void finishScanning(String uri) {
         progressDialog.dismiss();
-        MainActivity.finishMediaScan(activity, extras, uri.toString());
+        MainActivity.finishMediaScan(activity, extras, uri);
         if (activity.scanner != null) {
             activity.scanner.disconnect();
         }

@@ -39,11 +39,7 @@ class MainStartupThread extends Thread {
                     // Non-image types exclude images, and unaccepted types are excluded from the
                     // other set.
                     imageListSource.configure(!includeImages, !activity.acceptsType(type));
-                    if (includeImages) {
-                        activity.mainView.setDataSource(imageListSource);
-                    } else {
-                        activity.mainView.setDataSource(imageListSource);
-                    }
+                    activity.mainView.setDataSource(imageListSource);
                     // Show a message asking the user to select what they wish to view.
                     activity.mainView.setShowTitle(true);
                     activity.showMessage(activity.getResources().getString(R.string.pick_prompt), 1);

@@ -21,12 +21,7 @@ class NewFolderClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Names that are blank after trimming are rejected without touching disk.
         String name = nameInput.getText().toString().trim();
-        boolean result;
-        if (!name.isEmpty()) {
-            result = true;
-        } else {
-            result = false;
-        }
+        boolean result = !name.isEmpty();
         if (result) {
             // The folder is created in the directory shown in the header. mkdir fails if it exists
             // or the parent is unwritable.

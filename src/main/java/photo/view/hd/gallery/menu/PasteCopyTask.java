@@ -18,4 +18,4 @@ class PasteCopyTask implements Runnable {
         ((MainActivity) owner.context).runOnUiThread(new LaunchPasteCopyTask(this));
     }
 
-} /* PasteCopyTask */
+}

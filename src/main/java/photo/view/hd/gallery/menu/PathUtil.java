@@ -72,7 +72,7 @@ public class PathUtil {
      */
     public static final void writeString(final DataOutputStream out, final String s) throws IOException {
         if (s == null) {
-            out.writeUTF(new String());
+            out.writeUTF("");
         } else {
             out.writeUTF(s);
         }
@@ -167,13 +167,11 @@ public class PathUtil {
      */
     public static String getParentSegment(final Uri uri) {
         String result = "";
-        if (result == null || result.length() == 0) {
-            final List<String> list = uri.getPathSegments();
-            if (list.size() > 1)
-                result = list.get(list.size() - 2);
-            if (result == null)
-                result = "";
-        }
+        final List<String> list = uri.getPathSegments();
+        if (list.size() > 1)
+            result = list.get(list.size() - 2);
+        if (result == null)
+            result = "";
         return result;
     }
 

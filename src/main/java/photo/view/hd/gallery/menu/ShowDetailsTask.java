@@ -26,7 +26,7 @@ class ShowDetailsTask implements Runnable {
         ArrayList<MediaItem> selectionItems = owner.presenter.getSelectedItems();
         boolean canShow = true;
 
-        AlertDialog.Builder builder = new AlertDialog.Builder((MainActivity) owner.context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(owner.context);
         builder.setTitle(owner.context.getResources().getString(R.string.details));
         if (selectionItems == null) {
             canShow = false;

@@ -19,4 +19,4 @@ class ShowDialogTask implements Runnable {
     public void run() {
         builder.show();
     }
-} /* ShowDialogTask */
+}

@@ -49,7 +49,7 @@ public final class Vector3 {
     
     @Override
     public String toString() {
-        return new String("(" + xValue + ", " + yValue + ", " + zValue + ")");
+        return "(" + xValue + ", " + yValue + ", " + zValue + ")";
     }
 
 }

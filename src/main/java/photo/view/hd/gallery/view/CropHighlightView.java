@@ -219,14 +219,13 @@ public class CropHighlightView {
 
 	void resizeByHandle(int handle, float dx, float dy) {
 		Rect r = mapToDisplay();
-		int type = handle;
 
 		// Touches outside the box do nothing.
-		if (type == 1) {
+		if (handle == 1) {
 			return;
 		}
 
-		if (type == 32) {
+		if (handle == 32) {
 			// Converts a screen drag into image units: an image 1000 wide shown 500 wide gives a
 			// ratio of 2, so a 10 px drag moves 20.
 			float widthRatio = imageRect.width() / r.width();
@@ -236,16 +235,16 @@ public class CropHighlightView {
 		} else {
 			// 6 masks left or right and 24 masks top or bottom; a side that was not grabbed gets
 			// no delta.
-			float width = (type & 6) == 0 ? 0 : dx;
-			float height = (type & 24) == 0 ? 0 : dy;
+			float width = (handle & 6) == 0 ? 0 : dx;
+			float height = (handle & 24) == 0 ? 0 : dy;
 
 			float widthRatio = imageRect.width() / r.width();
 			float heightRatio = imageRect.height() / r.height();
 
 			// resizeBy grows both sides evenly, so dragging the left or top edge is negated to
 			// make an outward drag grow the box.
-			resizeBy(width * widthRatio * ((type & 2) != 0 ? -1 : 1),
-							height * heightRatio * ((type & 8) != 0 ? -1 : 1));
+			resizeBy(width * widthRatio * ((handle & 2) != 0 ? -1 : 1),
+							height * heightRatio * ((handle & 8) != 0 ? -1 : 1));
 		}
 	}
 
@@ -313,9 +312,8 @@ public class CropHighlightView {
 			r.inset(-(widthCap - r.width()) / 2F, 0F);
 		}
 
-		float heightCapOld = widthCap;
-		float heightCap = fixedAspect ? (heightCapOld / aspectRatio)
-				: heightCapOld;
+		float heightCap = fixedAspect ? (widthCap / aspectRatio)
+				: widthCap;
 		if (r.height() < heightCap) {
 			r.inset(0F, -(heightCap - r.height()) / 2F);
 		}

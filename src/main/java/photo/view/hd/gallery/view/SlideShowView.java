@@ -98,7 +98,6 @@ public class SlideShowView extends SurfaceView implements SurfaceHolder.Callback
 		SurfaceHolder holder = getHolder();
 		Rect surfaceFrame = holder.getSurfaceFrame();
 		Canvas canvas = null;
-		Paint paint = bitmapPaint;
 		try {
 			canvas = holder.lockCanvas();
 			if (canvas != null) {
@@ -113,20 +112,20 @@ public class SlideShowView extends SurfaceView implements SurfaceHolder.Callback
 					if (elapsedTime > 2000) {
 						// At 3000 ms elapsed, alpha is 0.5; at 4000 ms the fade is done and the
 						// slides swap.
-						float alpha = (float) (elapsedTime - 2000) / 2000F;
-						paint.setColorFilter(null);
-						canvas.drawBitmap(currentBitmap, currentSrc, currentDst, paint);
+						float alpha = (elapsedTime - 2000) / 2000F;
+						bitmapPaint.setColorFilter(null);
+						canvas.drawBitmap(currentBitmap, currentSrc, currentDst, bitmapPaint);
 						if (alpha < 1.0F) {
 							int level = (int) (255F * alpha);
 							int argb = Color.argb(level, 0, 0, 0);
 							// DST_IN scales the next bitmap's alpha by level, so it fades in over
 							// the current one.
-							paint.setColorFilter(new PorterDuffColorFilter(argb,
+							bitmapPaint.setColorFilter(new PorterDuffColorFilter(argb,
 									PorterDuff.Mode.DST_IN));
 						}
 						// nextBitmap is set here because ensureBitmaps falls back to
 						// currentBitmap.
-						canvas.drawBitmap(nextBitmap, nextSrc, nextDst, paint);
+						canvas.drawBitmap(nextBitmap, nextSrc, nextDst, bitmapPaint);
 						panRect(nextDst, nextMotion, delta);
 						if (alpha >= 1.0F) {
 							currentSrc = nextSrc;
@@ -139,8 +138,8 @@ public class SlideShowView extends SurfaceView implements SurfaceHolder.Callback
 							elapsedTime = 0L;
 						}
 					} else {
-						paint.setColorFilter(null);
-						canvas.drawBitmap(currentBitmap, currentSrc, currentDst, paint);
+						bitmapPaint.setColorFilter(null);
+						canvas.drawBitmap(currentBitmap, currentSrc, currentDst, bitmapPaint);
 					}
 					panRect(currentDst, currentMotion, delta);
 				} else {
@@ -167,7 +166,7 @@ public class SlideShowView extends SurfaceView implements SurfaceHolder.Callback
 	 * about 1.44 px.
 	 */
 	private void panRect(RectF toPan, Vector3 motion, long delta) {
-		float f = (float) delta / 1000F;
+		float f = delta / 1000F;
 		float dx = f * (toPan.width() / 15F);
 		float dy = dx * (toPan.height() / toPan.width());
 		toPan.top -= motion.xValue * dy;
@@ -213,15 +212,15 @@ public class SlideShowView extends SurfaceView implements SurfaceHolder.Callback
 		Rect rect = new Rect();
 		// Center-crops the bitmap to the screen's shape: a 1000x1000 bitmap on a 500x1000 screen
 		// gives columns 250 to 750 at full height.
-		float screenRatio = (float) screenHeight / (float) screenWidth;
+		float screenRatio = (float) screenHeight / screenWidth;
 		if (bitmapHeight < bitmapWidth * screenRatio) {
-			float f = (float) bitmapHeight / screenRatio;
-			rect.set((int) ((float) (bitmapWidth / 2) - f / 2.0F), 0,
-					(int) ((float) (bitmapWidth / 2) + f / 2.0F), bitmapHeight);
+			float f = bitmapHeight / screenRatio;
+			rect.set((int) (bitmapWidth / 2 - f / 2.0F), 0,
+					(int) (bitmapWidth / 2 + f / 2.0F), bitmapHeight);
 		} else {
-			float f = (float) bitmapWidth * screenRatio;
-			rect.set(0, (int) ((float) (bitmapHeight / 2) - f / 2.0F),
-					bitmapWidth, (int) ((float) (bitmapHeight / 2) + f / 2.0F));
+			float f = bitmapWidth * screenRatio;
+			rect.set(0, (int) (bitmapHeight / 2 - f / 2.0F),
+					bitmapWidth, (int) (bitmapHeight / 2 + f / 2.0F));
 		}
 		return rect;
 	}
