@@ -34,7 +34,7 @@ public class MainActivity extends Activity {
     }
 
     /**
-     * Shows message as a toast from any thread; duration 1 is a long toast.
+     * Shows message as a toast of the given Toast duration, from any thread.
      */
     public void showMessage(String message, int duration) {
         handler.post(new MainToastRunnable(this, message, duration));

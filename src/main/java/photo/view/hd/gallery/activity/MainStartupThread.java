@@ -2,6 +2,7 @@ package photo.view.hd.gallery.activity;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.Toast;
 
 import com.cooliris.cache.CacheService;
 
@@ -25,7 +26,7 @@ class MainStartupThread extends Thread {
     public void run() {
         // When the cache is not ready, a loading message is shown first.
         if (!CacheService.isCacheReady(false)) {
-            activity.showMessage(activity.getResources().getString(R.string.loading_new), 1);
+            activity.showMessage(activity.getResources().getString(R.string.loading_new), Toast.LENGTH_LONG);
         }
 
         ImageListSource imageListSource = new ImageListSource(activity);
@@ -42,7 +43,7 @@ class MainStartupThread extends Thread {
                     activity.mainView.setDataSource(imageListSource);
                     // Show a message asking the user to select what they wish to view.
                     activity.mainView.setShowTitle(true);
-                    activity.showMessage(activity.getResources().getString(R.string.pick_prompt), 1);
+                    activity.showMessage(activity.getResources().getString(R.string.pick_prompt), Toast.LENGTH_LONG);
                 }
             } else {
                 // Show a single image.

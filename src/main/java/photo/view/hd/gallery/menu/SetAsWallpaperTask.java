@@ -26,12 +26,10 @@ class SetAsWallpaperTask implements Runnable {
             owner.presenter.exitSelectionMode();
             // A record id of -1 skips the launch, though selection mode has already been left.
             if (itemToShare.record.id != -1L) {
-                Intent intent = new Intent("android.intent.action.ATTACH_DATA");
+                Intent intent = new Intent(Intent.ACTION_ATTACH_DATA);
                 intent.setClassName("photo.view.hd.gallery", "photo.view.hd.gallery.activity.ImagePickerActivity");
                 intent.setData(Uri.parse(itemToShare.contentUri));
-                // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, letting the receiver read the content
-                // URI.
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 ((MainActivity) owner.context).startActivityForResult(intent, 0);
             }
         }

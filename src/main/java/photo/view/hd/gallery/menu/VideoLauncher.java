@@ -25,9 +25,8 @@ final class VideoLauncher implements Runnable {
     @Override
     public void run() {
 
-        Intent intent = null;
         try {
-            intent = new Intent("android.intent.action.VIEW", Uri
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri
                     .parse(item.contentUri));
             // setDataAndType sets data and type together; setting the type alone would clear the
             // data.
