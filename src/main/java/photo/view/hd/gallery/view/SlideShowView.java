@@ -177,7 +177,7 @@ public class SlideShowView extends SurfaceView implements SurfaceHolder.Callback
 
 	private void ensureBitmaps(int width, int height) {
 		if (currentBitmap == null) {
-			currentBitmap = getRandomBitmap();
+			currentBitmap = getNextBitmap();
 			if (currentBitmap != null) {
 				currentSrc = computeFitRect(currentBitmap.getWidth(),
 						currentBitmap.getHeight(), width, height);
@@ -189,7 +189,7 @@ public class SlideShowView extends SurfaceView implements SurfaceHolder.Callback
 			}
 		}
 		if (nextBitmap == null) {
-			nextBitmap = getRandomBitmap();
+			nextBitmap = getNextBitmap();
 			if (nextBitmap == null) {
 				// Reuses the current bitmap when the provider has none, so the fade always has a
 				// target.
@@ -225,7 +225,7 @@ public class SlideShowView extends SurfaceView implements SurfaceHolder.Callback
 		return rect;
 	}
 
-	private Bitmap getRandomBitmap() {
+	private Bitmap getNextBitmap() {
 		if (dataSource != null) {
 			// The index only grows; the provider must handle any index.
 			return dataSource.loadBitmap(getContext(), bitmapIndex++);
