@@ -36,7 +36,7 @@ import photo.view.hd.gallery.model.ImageItem;
 import wallpaper.WallpaperManagerShadow;
 
 /**
- * The start: the host's part, run under Robolectric by the README's start command. It registers
+ * Starts the gallery under Robolectric, as the README's start command runs it. It registers
  * the media-store stand-in, copies the pictures and videos of -Dpictures into external storage and
  * scans them in, resolves the intent (the launcher's, or -Daction, -Ddata, -Dtype) through the
  * manifest, starts its activity, prints what the screen lists and writes target/start.png.

@@ -52,7 +52,7 @@ import photo.view.hd.gallery.model.ImageItem;
 import photo.view.hd.gallery.view.SlideShowView;
 
 /**
- * The gallery's jobs from its start, through MainActivity as the program starts it.
+ * What the gallery does from its start, through MainActivity as the program starts it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
